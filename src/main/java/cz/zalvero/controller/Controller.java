@@ -1,5 +1,9 @@
 package cz.zalvero.controller;
 
+import java.awt.Frame;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
 /**
  * Controls animation, getting user input and simulation
  * 
@@ -45,8 +49,28 @@ public class Controller extends AbstractController {
 		this.simulator = simulator;
 	}
 	
-	public static void main(String[] args) {
-		
+	public static void main(String[] args) throws MissingSimulableObjectException {
+		Oscillator oscillator = new Oscillator();
+		Simulator simulator = new Simulator(0.001);
+		simulator.setSimulable(oscillator);
+		simulator.setSolving(true);
+		Animator animator = new Animator();
+		animator.setComponent(oscillator);
+		animator.setFPS(25);
+		final Controller controller = new Controller();
+		controller.setAnimator(animator);
+		controller.setSimulator(simulator);
+		final Frame frame = new Frame("Oscillator");
+		frame.add(oscillator);
+		frame.setSize(400, 200);
+		frame.addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				controller.setStop();
+				frame.dispose();
+			}
+		});
+		frame.setVisible(true);
+		controller.startSimulation();
 	}
 
 	public Animator getAnimator() {
