@@ -5,7 +5,7 @@ package cz.zalvero.controller;
  */
 public abstract class AbstractController extends Thread {
 
-	private boolean stop = false;
+	private volatile boolean stop = false;
 	
 	@Override
 	public void run() {

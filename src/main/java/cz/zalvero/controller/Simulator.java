@@ -16,7 +16,7 @@ public class Simulator extends AbstractController implements Runnable {
 	 * Duration of the frame in ms
 	 */
 	private long framePeriod;
-	private boolean solving;
+	private volatile boolean solving;
 	
 	/**
 	 * Time to sleep in one solving cycle
