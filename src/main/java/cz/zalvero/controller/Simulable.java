@@ -2,12 +2,9 @@ package cz.zalvero.controller;
 
 /**
  * This class provides unified interface for simulable objects 
- * 
+ * that the Simulator steps, prints and saves once per frame.
  */
 public interface Simulable { 
-	/**
-	 * Unified interface the Simulator steps, prints and saves once per frame.
-	 */
 	public double getTime();
 	
 	public void setInitialState();
